@@ -1,0 +1,33 @@
+package com.velvora.webclient.invoke;
+
+import java.net.URL;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.client.Call;
+import org.apache.axis.client.Service;
+
+public class AxisAsynchInvoker extends AbAsynchronizeInvoker{
+
+	public AxisAsynchInvoker(String uri, String nameSpace, String oprateName,
+			String xml) {
+		super(uri, nameSpace, oprateName, xml);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.velvora.webclient.invoke.IInvoker#run(java.lang.String,
+	 * java.lang.String, java.lang.String, java.lang.String)
+	 */
+	public String run(String uri, String nameSpace, String oprateName, String xml)
+			throws Exception {
+		Service service = new Service();    
+		Call call = (Call) service.createCall();     
+		call.setTargetEndpointAddress(new URL(uri));
+		call.setOperationName(new QName(nameSpace, oprateName));
+		Object res = call.invoke(new Object[]{xml});
+		
+		return res.toString();
+	}
+
+}
