@@ -7,7 +7,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * DES解密
@@ -45,7 +45,7 @@ public class DesEncrypter implements Encrypter {
 		this.init(keyString);
 		// 解码
 		byte[] dec = (byte[]) null;
-		dec = new BASE64Decoder().decodeBuffer(str);
+		dec = Base64.getMimeDecoder().decode(str);
 
 		// 解密
 		byte[] utf8 = dcipher.doFinal(dec);
