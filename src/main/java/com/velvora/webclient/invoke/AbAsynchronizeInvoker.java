@@ -6,7 +6,8 @@ public abstract class AbAsynchronizeInvoker implements IInvoker,Runnable{
 	protected String oprateName;
 	protected String xml;
 	
-	protected String result;
+	protected volatile String result;
+	protected volatile Exception exception;
 	
 	/**
 	 * 构造异步调用对象
@@ -31,6 +32,7 @@ public abstract class AbAsynchronizeInvoker implements IInvoker,Runnable{
 			//执行
 			result =  run(uri, nameSpace, oprateName, xml);
 		} catch (Exception e) {
+			exception = e;
 			System.out.println("调用失败");
 			e.printStackTrace();
 		}
@@ -42,6 +44,14 @@ public abstract class AbAsynchronizeInvoker implements IInvoker,Runnable{
 	 */
 	public String getResult(){
 		return result;
+	}
+	
+	/**
+	 * 取得调用异常
+	 * @return 调用异常，未失败时为null
+	 */
+	public Exception getException(){
+		return exception;
 	}
 	
 	/**

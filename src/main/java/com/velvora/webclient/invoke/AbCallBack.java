@@ -11,6 +11,10 @@ public abstract class AbCallBack implements Runnable {
 	public void run() {
 		long lTimeExe = 0; //执行时间
 		while(invoker.getResult()==null){
+			if(invoker.getException()!=null){
+				onFailure(invoker.getException());
+				return;
+			}
 			try {
 				if(lTimeExe<=maxtime*1000){
 					lTimeExe+=100;

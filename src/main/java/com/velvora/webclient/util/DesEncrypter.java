@@ -24,8 +24,8 @@ public class DesEncrypter implements Encrypter {
 		byte[] keyBytes = (byte[]) null;
 		// 提取密钥
 		keyBytes = keyString.getBytes("UTF-8");
-		SecretKey key = new SecretKeySpec(keyBytes, "DES");
-		IvParameterSpec iv = new IvParameterSpec(keyBytes);
+		SecretKey key = new SecretKeySpec(keyBytes, 0, 8, "DES");
+		IvParameterSpec iv = new IvParameterSpec(keyBytes, 0, 8);
 
 		// 加密对象
 		ecipher = Cipher.getInstance("DES/CBC/NoPadding");

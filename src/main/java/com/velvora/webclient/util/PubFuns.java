@@ -28,6 +28,7 @@ public class PubFuns {
             	sResult += str;
             	str = reader.readLine();
             }
+            reader.close();
             return sResult;
         }
         catch(Exception e)

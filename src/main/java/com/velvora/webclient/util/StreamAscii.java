@@ -37,7 +37,10 @@ public class StreamAscii {
 	public static String Stream2Ascii(InputStream inStream,int length) throws Exception {
 		StringBuffer sResult = new StringBuffer();
 		byte[] bb = new byte[length];
-		inStream.read(bb);
+		int off = 0, n;
+		while (off < length && (n = inStream.read(bb, off, length - off)) > 0) {
+			off += n;
+		}
 		String tmp = "";
 		for (int i = 0; i < (bb.length); i++) {
 			if (bb[i] >= 0) {

@@ -71,10 +71,16 @@ public class InvokeTest {
 	}
 
 	@Test
-	public void callBackTimesOut() throws Exception {
+	public void callBackReportsFailureAndTimeOut() throws Exception {
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
-		assertEquals("timeout", callBack(url(closed.getLocalPort()), 1));
+		assertEquals("failure", callBack(url(closed.getLocalPort()), 20));
+		ServerSocket silent = new ServerSocket(0);
+		try {
+			assertEquals("timeout", callBack(url(silent.getLocalPort()), 1));
+		} finally {
+			silent.close();
+		}
 	}
 
 	private static String callBack(String uri, long maxtime) throws Exception {
