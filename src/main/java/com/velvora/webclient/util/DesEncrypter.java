@@ -21,9 +21,8 @@ public class DesEncrypter implements Encrypter {
 	private void init(String keyString) throws Exception {
 		if (keyString.length() < 8)
 			throw new KeyException();
-		byte[] keyBytes = (byte[]) null;
 		// 提取密钥
-		keyBytes = keyString.getBytes("UTF-8");
+		byte[] keyBytes = keyString.getBytes("UTF-8");
 		SecretKey key = new SecretKeySpec(keyBytes, 0, 8, "DES");
 		IvParameterSpec iv = new IvParameterSpec(keyBytes, 0, 8);
 
@@ -44,8 +43,7 @@ public class DesEncrypter implements Encrypter {
 		// 初始化
 		this.init(keyString);
 		// 解码
-		byte[] dec = (byte[]) null;
-		dec = Base64.getMimeDecoder().decode(str);
+		byte[] dec = Base64.getMimeDecoder().decode(str);
 
 		// 解密
 		byte[] utf8 = dcipher.doFinal(dec);
