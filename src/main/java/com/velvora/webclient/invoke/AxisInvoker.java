@@ -19,15 +19,13 @@ public class AxisInvoker implements IInvoker{
 	 */
 	public String run(String uri, String nameSpace, String oprateName, String xml)
 			throws Exception {
-		Object res= null;
 		Service service = new Service();
 		Call call = (Call) service.createCall();
 		call.setTargetEndpointAddress(new URL(uri));
 		call.setOperationName(new QName(nameSpace, oprateName));
-		res = call.invoke(new Object[]{xml});
+		Object res = call.invoke(new Object[]{xml});
 		
-		String result = res.toString();
-		return result;
+		return res.toString();
 	}
 
 }

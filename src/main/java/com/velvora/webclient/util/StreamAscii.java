@@ -85,8 +85,7 @@ public class StreamAscii {
 	 */
 	public static InputStream Ascii2Stream(String asciis) throws Exception {
 		byte[] b=	Ascii2ByteArr(asciis);
-		InputStream s = new ByteArrayInputStream(b);
-		return s;
+		return new ByteArrayInputStream(b);
 	}
 
 }
